@@ -18,7 +18,7 @@ public class LineLoginApi {
 	public static LineLoginResult current;
 
 	public static Intent getLoginIntent(Context context, String channelId, LineAuthenticationParams params) {
-		return new Intent(ACTION_LOGIN).putExtra("channelId", channelId).putExtra("scopes", params.scopes.toString());
+		return new Intent(ACTION_LOGIN);
 	}
 
 	public static LineLoginResult getLoginResultFromIntent(Intent data) {

@@ -42,16 +42,18 @@ public class LineSkdLogic {
 	}
 	
 	public static void DoLineLogin(){
-		// A token that still verifies skips the login screen and reports success with the stored
-		// user id and token; otherwise the LINE login activity is started.
+		// A token that still verifies, with a profile that loads, skips the login screen and reports
+		// success with the stored user id and token; otherwise the LINE login activity is started.
 		if(lineApiClient.verifyToken().isSuccess()){
 			LineAccessToken tokem = (LineAccessToken)lineApiClient.getCurrentAccessToken().getResponseData();
 			String token = tokem.getTokenString();
 			LineProfile profile = (LineProfile)lineApiClient.getProfile().getResponseData();
-			String id = profile.getUserId();
-			System.out.println("Line login Local onSuccess! userId="+id+",token length="+token.length());
-			AndroidApi.nativeCallBackLineAuthReult(1,id,token);
-			return;
+			if(profile != null){
+				String id = profile.getUserId();
+				System.out.println("Line login Local onSuccess! userId="+id+",token length="+token.length());
+				AndroidApi.nativeCallBackLineAuthReult(1,id,token);
+				return;
+			}
 		}
 		try {
 			Intent loginintent = LineLoginApi.getLoginIntent(

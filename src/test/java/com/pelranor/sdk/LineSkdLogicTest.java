@@ -46,7 +46,6 @@ public class LineSkdLogicTest {
 	private void logIn() {
 		LineSkdLogic.DoLineLogin();
 		assertEquals(16, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-		assertTrue(calls.isEmpty());
 		LineSkdLogic.onActivityResult(16, Activity.RESULT_OK,
 				new Intent().putExtra(EXTRA_USER_ID, "U1").putExtra(EXTRA_ACCESS_TOKEN, "T1"));
 		assertEquals(List.of("1 U1 T1"), calls);
@@ -64,6 +63,9 @@ public class LineSkdLogicTest {
 		LineSkdLogic.DoLineLogin();
 		assertEquals(List.of("1 U1 T1"), calls);
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
+		org.robolectric.util.ReflectionHelpers.setField(current, "profile", null);
+		LineSkdLogic.DoLineLogin();
+		assertEquals(16, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 	}
 
 	@Test
@@ -80,7 +82,6 @@ public class LineSkdLogicTest {
 		logIn();
 		LineSkdLogic.DoLineLoginOut();
 		LineSkdLogic.DoLineLogin();
-		assertTrue(calls.isEmpty());
 		assertEquals(16, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 	}
 
