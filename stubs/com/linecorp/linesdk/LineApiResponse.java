@@ -1,10 +1,10 @@
 // Stand-in for the LINE SDK, written from LineSkdLogic's calls.
 package com.linecorp.linesdk;
 
-public class LineApiResponse {
-	private final Object data;
+public class LineApiResponse<R> {
+	private final R data;
 
-	public LineApiResponse(Object data) {
+	public LineApiResponse(R data) {
 		this.data = data;
 	}
 
@@ -12,7 +12,7 @@ public class LineApiResponse {
 		return data != null;
 	}
 
-	public Object getResponseData() {
+	public R getResponseData() {
 		return data;
 	}
 }

@@ -3,20 +3,20 @@ package com.linecorp.linesdk.api;
 
 import static com.linecorp.linesdk.auth.LineLoginApi.current;
 
-import com.linecorp.linesdk.LineApiResponse;
+import com.linecorp.linesdk.*;
 
 /** Reports the current login of LineLoginApi; each response fails while there is none. */
 public class LineApiClient {
-	public LineApiResponse verifyToken() {
-		return new LineApiResponse(current);
+	public LineApiResponse<?> verifyToken() {
+		return new LineApiResponse<>(current);
 	}
 
-	public LineApiResponse getCurrentAccessToken() {
-		return new LineApiResponse(current == null ? null : current.getLineCredential().getAccessToken());
+	public LineApiResponse<LineAccessToken> getCurrentAccessToken() {
+		return new LineApiResponse<>(current == null ? null : current.getLineCredential().getAccessToken());
 	}
 
-	public LineApiResponse getProfile() {
-		return new LineApiResponse(current == null ? null : current.getLineProfile());
+	public LineApiResponse<LineProfile> getProfile() {
+		return new LineApiResponse<>(current == null ? null : current.getLineProfile());
 	}
 
 	public void logout() {

@@ -31,9 +31,9 @@ public class LineSkdLogic {
 	private static Activity m_mainActivity = null;
 	private static LineApiClient lineApiClient = null;
 	private static final String ChannelID = "YOUR_LINE_CHANNEL_ID";
-	public static void initLineSdk(Activity m)
+	public static void initLineSdk(Activity activity)
 	{
-		LineSkdLogic.m_mainActivity = m;
+		LineSkdLogic.m_mainActivity = activity;
 		try {
 			lineApiClient = new LineApiClientBuilder(m_mainActivity.getApplicationContext(), ChannelID).build();
 		} catch (ActivityNotFoundException e) {
@@ -45,9 +45,9 @@ public class LineSkdLogic {
 		// A token that still verifies, with a profile that loads, skips the login screen and reports
 		// success with the stored user id and token; otherwise the LINE login activity is started.
 		if(lineApiClient.verifyToken().isSuccess()){
-			LineAccessToken tokem = (LineAccessToken)lineApiClient.getCurrentAccessToken().getResponseData();
-			String token = tokem.getTokenString();
-			LineProfile profile = (LineProfile)lineApiClient.getProfile().getResponseData();
+			LineAccessToken accessToken = lineApiClient.getCurrentAccessToken().getResponseData();
+			String token = accessToken.getTokenString();
+			LineProfile profile = lineApiClient.getProfile().getResponseData();
 			if(profile != null){
 				String id = profile.getUserId();
 				System.out.println("Line login Local onSuccess! userId="+id+",token length="+token.length());
