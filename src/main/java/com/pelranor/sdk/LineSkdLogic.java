@@ -108,8 +108,6 @@ public class LineSkdLogic {
 	}
 	private static boolean checkAppInstalled(String pkgName)
 	{
-		boolean result = false;
-
 		if ((pkgName == null) || pkgName.isEmpty()) {
 			return false;
 		}
@@ -121,7 +119,7 @@ public class LineSkdLogic {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return result;
+		return false;
 	}
 
 	public static void DoLineShare(String imagePath, String titleText, String bodyText, String activateText)
@@ -129,11 +127,8 @@ public class LineSkdLogic {
 		System.out.println("DoLineShare");
 		try {
 			System.out.println("DoLineShare222");
-			String method;
-				 method = "line://msg/text/";
-
 			String str = "กดที่ลิงค์เพื่อดาวน์โหลดเกม มาเล่นกันเถอะ\n"+titleText+"\n"+bodyText;
-			Uri uri = Uri.parse(method + URLEncoder.encode(str, "UTF-8"));
+			Uri uri = Uri.parse("line://msg/text/" + URLEncoder.encode(str, "UTF-8"));
 
 			Intent shareIntent = new Intent(Intent.ACTION_VIEW, uri);
 			m_mainActivity.startActivity(shareIntent);
